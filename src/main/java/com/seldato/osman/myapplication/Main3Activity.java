@@ -51,7 +51,7 @@ public class  Main3Activity extends AppCompatActivity {
     int progress3 = 0;
     int progress4 = 0;
     /**
-     * Counts phase ends within one set, 0 to 20. Branch 20 sets it back to 0.
+     * Counts phase ends within one set, 0 to 20. Branch 20 and resetTimer set it back to 0.
      */
     int egzersizno = 0;
     /**
@@ -278,7 +278,7 @@ public class  Main3Activity extends AppCompatActivity {
     }
 
     /**
-     * Restores set 1 and the key_ib1 length but leaves egzersizno and Sayac untouched. The other
+     * Restores set 1, the phase count and the key_ib1 length but leaves Sayac untouched. The other
      * two callers cancel Sayac before calling this.
      */
     private void resetTimer() {
@@ -286,6 +286,7 @@ public class  Main3Activity extends AppCompatActivity {
         Intent intent = getIntent();
         kalanmilisaniye = (Long.valueOf(intent.getStringExtra("key_ib1")));
         setsayisi = 1;
+        egzersizno = 0;
         progress1 = 0;
         progress2 = 0;
         progress3 = 0;
