@@ -2,26 +2,24 @@ package com.seldato.osman.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -91,12 +89,12 @@ public class MainActivityTest {
         assertEquals("Day5", text(lesson, R.id.dersadi));
         assertEquals("Set 2", text(lesson, R.id.text_view_countdown5));
         assertFalse(shown(lesson, R.id.progresBar2));
-        assertEquals(true, shown(lesson, R.id.progresBar3));
+        assertTrue(shown(lesson, R.id.progresBar3));
 
         run(200_000);
         assertEquals("Set 1", text(lesson, R.id.text_view_countdown5));
         assertEquals("Start", text(lesson, R.id.button_start_pause));
-        assertEquals(true, shown(lesson, R.id.button_start_pause));
+        assertTrue(shown(lesson, R.id.button_start_pause));
         assertEquals("Day 5 ✓", openDays().getAdapter().getItem(4));
     }
 
@@ -105,15 +103,15 @@ public class MainActivityTest {
         Main3Activity lesson = openLesson(1);
         lesson.findViewById(R.id.button_start_pause).performClick();
         run(4_600);
-        assertEquals(true, shown(lesson, R.id.text_view_countdown3));
+        assertTrue(shown(lesson, R.id.text_view_countdown3));
         lesson.findViewById(R.id.button_start_pause).performClick();
         lesson.findViewById(R.id.button_reset).performClick();
 
         lesson.findViewById(R.id.button_start_pause).performClick();
         run(4_400);
-        assertEquals(true, shown(lesson, R.id.text_view_countdown2));
+        assertTrue(shown(lesson, R.id.text_view_countdown2));
         run(200);
-        assertEquals(true, shown(lesson, R.id.text_view_countdown3));
+        assertTrue(shown(lesson, R.id.text_view_countdown3));
         assertFalse(shown(lesson, R.id.text_view_countdown2));
         assertEquals("Set 1", text(lesson, R.id.text_view_countdown5));
     }
@@ -129,7 +127,7 @@ public class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         run(0);
         assertFalse(lesson.isFinishing());
-        assertEquals(null, shadowOf(lesson).getNextStartedActivity());
+        assertNull(shadowOf(lesson).getNextStartedActivity());
 
         lesson.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
