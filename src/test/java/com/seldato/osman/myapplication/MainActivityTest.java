@@ -43,8 +43,7 @@ public class MainActivityTest {
         return (ListView) days.findViewById(R.id.listView);
     }
 
-    private static Main3Activity openLesson(int day) throws Exception {
-        ListView days = openDays();
+    private static Main3Activity openLesson(ListView days, int day) {
         days.performItemClick(null, day - 1, day - 1);
         Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Main2ActivityTest.open(Main3Activity.class, lesson);
@@ -73,7 +72,7 @@ public class MainActivityTest {
         assertEquals("Day 5 ✓", days.getAdapter().getItem(4));
         assertEquals("Day 6", days.getAdapter().getItem(5));
 
-        Intent lesson = openLesson(5).getIntent();
+        Intent lesson = openLesson(days, 5).getIntent();
         assertEquals("5", lesson.getStringExtra("key"));
         assertEquals("5", lesson.getStringExtra("key_dersgunuint"));
         assertEquals("5400", lesson.getStringExtra("key_ib20"));
@@ -83,7 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void lessonRunToItsEndMarksTheDayDone() throws Exception {
-        Main3Activity lesson = openLesson(5);
+        Main3Activity lesson = openLesson(openDays(), 5);
         lesson.findViewById(R.id.button_start_pause).performClick();
         run(98_000);
         assertEquals("Day5", text(lesson, R.id.dersadi));
@@ -100,7 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void resetRunsTheLessonAgainFromItsFirstPhase() throws Exception {
-        Main3Activity lesson = openLesson(1);
+        Main3Activity lesson = openLesson(openDays(), 1);
         lesson.findViewById(R.id.button_start_pause).performClick();
         run(4_600);
         assertTrue(shown(lesson, R.id.text_view_countdown3));
@@ -118,7 +117,7 @@ public class MainActivityTest {
 
     @Test
     public void backAsksBeforeQuitting() throws Exception {
-        Main3Activity lesson = openLesson(3);
+        Main3Activity lesson = openLesson(openDays(), 3);
         lesson.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to quit?",
