@@ -160,8 +160,7 @@ public class  Main3Activity extends AppCompatActivity {
             }
         });
         ResetButonu.setTypeface(tf1);
-        // Runs before any timer exists. If key_ib1's seconds field is 0, the zero branch is
-        // reached while Sayac is still null.
+        // Runs before any timer exists, so key_ib1 must hold at least one whole second.
         sayacmetniguncelle();
     }
 
@@ -341,12 +340,11 @@ public class  Main3Activity extends AppCompatActivity {
     }
 
     private void sayacmetniguncelle() {
-        // Only the seconds field is used. 65400 ms gives 65 % 60 = 5, and 60400 ms gives 0, the
-        // same as 400 ms.
-        int seconds = (int) (kalanmilisaniye / 1000) % 60;
+        // Whole seconds left in the phase: 65400 ms shows 65, and only under 1000 ms gives 0.
+        int seconds = (int) (kalanmilisaniye / 1000);
         String timeleftform = String.format(Locale.getDefault(), "%2d", seconds);
         sayacmetni.setText(timeleftform);
-        // Fires on the first tick with a zero seconds field. That also plays the cue and moves to
+        // Fires on the first tick under one second left. That also plays the cue and moves to
         // the next phase. The branch replaces Sayac there, so the old timer sends no more ticks.
         if (seconds == 0) {
             sayacmetni.setText(" ");
@@ -540,8 +538,7 @@ public class  Main3Activity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Every key, BACK included, still goes on to super.onKeyDown. The default back handling
-        // runs alongside the dialog.
+        // BACK only shows the dialog; other keys go on to super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
     new AlertDialog.Builder(context).setTitle("Are you sure you want to quit?")
             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -563,7 +560,17 @@ public class  Main3Activity extends AppCompatActivity {
             })
             .create()
             .show();
+    return true;
     }
     return super.onKeyDown(keyCode, event); }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Sayac != null) {
+            Sayac.cancel();
+        }
+        stopPlayer();
+    }
 
 }

@@ -63,6 +63,7 @@ public class veritabani {
             // Index 1 is KEY_ISIM because of the order in columns; the id must exist, since on an
             // empty cursor moveToFirst returns false and getString throws.
             String isim1 = imlec.getString(1);
+            imlec.close();
             return isim1;
         }
         return null;
@@ -78,6 +79,7 @@ public class veritabani {
             imlec.moveToFirst();
             // Index 2 is KEY_YAS by the same column order.
             String yas1 = imlec.getString(2);
+            imlec.close();
             return yas1;
         }
         return null;

@@ -18,8 +18,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,10 +45,13 @@ public class MainActivityTest {
         return (ListView) days.findViewById(R.id.listView);
     }
 
-    private static Main3Activity openLesson(ListView days, int day) {
+    private static Intent program(ListView days, int day) {
         days.performItemClick(null, day - 1, day - 1);
-        Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Main2ActivityTest.open(Main3Activity.class, lesson);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Main3Activity openLesson(ListView days, int day) {
+        return Main2ActivityTest.open(Main3Activity.class, program(days, day));
     }
 
     private static void run(long millis) {
@@ -116,9 +121,33 @@ public class MainActivityTest {
     }
 
     @Test
+    public void phasesOfWholeMinutesRunTheirFullLength() throws Exception {
+        Main3Activity lesson = Main2ActivityTest.open(Main3Activity.class,
+                program(openDays(), 2).putExtra("key_ib1", "120000"));
+        assertEquals("120", text(lesson, R.id.text_view_countdown));
+        lesson.findViewById(R.id.button_start_pause).performClick();
+        run(61_000);
+        assertEquals("58", text(lesson, R.id.text_view_countdown));
+        assertTrue(shown(lesson, R.id.text_view_countdown2));
+        assertFalse(shown(lesson, R.id.text_view_countdown3));
+    }
+
+    @Test
+    public void aLessonClosedMidRunStopsItsTimer() throws Exception {
+        ActivityController<Main3Activity> lesson =
+                Robolectric.buildActivity(Main3Activity.class, program(openDays(), 7)).setup();
+        lesson.get().findViewById(R.id.button_start_pause).performClick();
+        run(1_000);
+        lesson.pause().stop().destroy();
+        run(300_000);
+        assertEquals("Day 7", openDays().getAdapter().getItem(6));
+    }
+
+    @Test
     public void backAsksBeforeQuitting() throws Exception {
         Main3Activity lesson = openLesson(openDays(), 3);
         lesson.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        lesson.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to quit?",
                 ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
