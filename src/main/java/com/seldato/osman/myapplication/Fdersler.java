@@ -65,7 +65,7 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
 
 
     Button btnDersler;
-    btnDersler=(Button)v.findViewById(R.id.howto);
+    btnDersler=v.findViewById(R.id.howto);
     // Opens Main10Activity, which plays a bundled video once and keeps the screen on.
     btnDersler.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -77,7 +77,7 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
     });
 
     Button btndersaçma;
-    btndersaçma=(Button)v.findViewById(R.id.btnopen);
+    btndersaçma=v.findViewById(R.id.btnopen);
     // Opens the same MainActivity as closing the ad does.
     btndersaçma.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -23,7 +23,7 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
     View v = inflater.inflate(R.layout.activity_freset, container, false);
 
     Button resetbtn;
-    resetbtn=(Button)v.findViewById(R.id.resetalllessons);
+    resetbtn=v.findViewById(R.id.resetalllessons);
     resetbtn.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

@@ -21,7 +21,7 @@ public class Main10Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main10);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         // The android.resource scheme with the package name and a raw id addresses a file bundled
         // in the app, so no storage access is needed.
         Uri video = Uri.parse("android.resource://"+getPackageName()+"/"+R.raw.deniz);

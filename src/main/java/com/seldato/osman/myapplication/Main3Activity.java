@@ -107,20 +107,20 @@ public class  Main3Activity extends AppCompatActivity {
         tf1 = Typeface.createFromAsset(getAssets(), "fonts/petit.ttf");
         tf2 = Typeface.createFromAsset(getAssets(), "fonts/caviar.ttf");
 
-        progressBar1 = (ProgressBar) findViewById(R.id.progresBar1);
-        progressBar2 = (ProgressBar) findViewById(R.id.progresBar2);
-        progressBar3 = (ProgressBar) findViewById(R.id.progresBar3);
-        progressBar4 = (ProgressBar) findViewById(R.id.progresBar4);
-        sayacmetni = (TextView) findViewById(R.id.text_view_countdown);
-        dersadi = (TextView) findViewById(R.id.dersadi);
-        sikmetni = (TextView) findViewById(R.id.text_view_countdown2);
-        gevsetmetni = (TextView) findViewById(R.id.text_view_countdown3);
-        rahatmetni = (TextView) findViewById(R.id.text_view_countdown4);
-        setmetni = (TextView) findViewById(R.id.text_view_countdown5);
-        toplamkalansuremetni = (TextView) findViewById(R.id.text_view_countdown6);
-        toplamkalansuremetni1 = (TextView) findViewById(R.id.text_view_countdown7);
-        StartPauseButonu = (Button) findViewById(R.id.button_start_pause);
-        ResetButonu = (Button) findViewById(R.id.button_reset);
+        progressBar1 = findViewById(R.id.progresBar1);
+        progressBar2 = findViewById(R.id.progresBar2);
+        progressBar3 = findViewById(R.id.progresBar3);
+        progressBar4 = findViewById(R.id.progresBar4);
+        sayacmetni = findViewById(R.id.text_view_countdown);
+        dersadi = findViewById(R.id.dersadi);
+        sikmetni = findViewById(R.id.text_view_countdown2);
+        gevsetmetni = findViewById(R.id.text_view_countdown3);
+        rahatmetni = findViewById(R.id.text_view_countdown4);
+        setmetni = findViewById(R.id.text_view_countdown5);
+        toplamkalansuremetni = findViewById(R.id.text_view_countdown6);
+        toplamkalansuremetni1 = findViewById(R.id.text_view_countdown7);
+        StartPauseButonu = findViewById(R.id.button_start_pause);
+        ResetButonu = findViewById(R.id.button_reset);
 
         gevsetmetni.setVisibility(View.INVISIBLE);
         rahatmetni.setVisibility(View.INVISIBLE);

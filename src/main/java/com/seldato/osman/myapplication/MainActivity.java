@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
         }
         vt.baglantiyikapat();
 
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, gunler));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

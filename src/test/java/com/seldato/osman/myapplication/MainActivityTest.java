@@ -42,7 +42,7 @@ public class MainActivityTest {
     private static ListView openDays() throws Exception {
         MainActivity days = Main2ActivityTest.open(MainActivity.class,
                 Main2ActivityTest.click(Main2ActivityTest.startApp(), R.id.btnopen));
-        return (ListView) days.findViewById(R.id.listView);
+        return days.findViewById(R.id.listView);
     }
 
     private static Intent program(ListView days, int day) {
