@@ -135,9 +135,8 @@ public class  Main3Activity extends AppCompatActivity {
         setmetni.setTypeface(tf1);
         dersadi.setTypeface(tf1);
 
-        Intent intent = getIntent();
         // The first set's opening phase comes from key_ib1. Later sets open with key_ib20 instead.
-        kalanmilisaniye = (Long.valueOf(intent.getStringExtra("key_ib1")));
+        kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib1"));
 
         StartPauseButonu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,8 +281,7 @@ public class  Main3Activity extends AppCompatActivity {
      */
     private void resetTimer() {
 
-        Intent intent = getIntent();
-        kalanmilisaniye = (Long.valueOf(intent.getStringExtra("key_ib1")));
+        kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib1"));
         setsayisi = 1;
         egzersizno = 0;
         progress1 = 0;
@@ -356,8 +354,7 @@ public class  Main3Activity extends AppCompatActivity {
             if (egzersizno==1) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent.getStringExtra("key_ib2")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib2"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 rahatmetni.setVisibility(View.INVISIBLE);
@@ -365,136 +362,119 @@ public class  Main3Activity extends AppCompatActivity {
             }else if (egzersizno==2) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent2 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent2.getStringExtra("key_ib3")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib3"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==3) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent3 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent3.getStringExtra("key_ib4")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib4"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==4) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent4 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent4.getStringExtra("key_ib5")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib5"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==5) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent5 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent5.getStringExtra("key_ib6")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib6"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==6) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent6 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent6.getStringExtra("key_ib7")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib7"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==7) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent7 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent7.getStringExtra("key_ib8")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib8"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==8) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent8 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent8.getStringExtra("key_ib9")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib9"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==9) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent9 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent9.getStringExtra("key_ib10")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib10"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==10) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent10 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent10.getStringExtra("key_ib11")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib11"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==11) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent11 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent11.getStringExtra("key_ib12")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib12"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==12) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent12 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent12.getStringExtra("key_ib13")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib13"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==13) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent13 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent13.getStringExtra("key_ib14")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib14"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==14) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent14 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent14.getStringExtra("key_ib15")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib15"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==15) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent15 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent15.getStringExtra("key_ib16")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib16"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==16) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent16 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent16.getStringExtra("key_ib17")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib17"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
             }else if (egzersizno==17) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent17 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent17.getStringExtra("key_ib18")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib18"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.VISIBLE);
                 startTimer();
             }else if (egzersizno==18) {
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent18 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent18.getStringExtra("key_ib19")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib19"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 startTimer();
@@ -503,8 +483,7 @@ public class  Main3Activity extends AppCompatActivity {
                 // rest.
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent18 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent18.getStringExtra("key_ds1")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ds1"));
                 sikmetni.setVisibility(View.INVISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 rahatmetni.setVisibility(View.VISIBLE);
@@ -524,8 +503,7 @@ public class  Main3Activity extends AppCompatActivity {
                 setsayisi += 1;
                 Sayac.cancel();
                 zamangeciyor = false;
-                Intent intent18 = getIntent();
-                kalanmilisaniye = (Long.valueOf(intent18.getStringExtra("key_ib20")));
+                kalanmilisaniye = Long.valueOf(getIntent().getStringExtra("key_ib20"));
                 sikmetni.setVisibility(View.VISIBLE);
                 gevsetmetni.setVisibility(View.INVISIBLE);
                 rahatmetni.setVisibility(View.INVISIBLE);
