@@ -64,10 +64,10 @@ public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup c
     });
 
 
-    Button btnDersler;
-    btnDersler=v.findViewById(R.id.howto);
+    Button btnHowto;
+    btnHowto=v.findViewById(R.id.howto);
     // Opens Main10Activity, which plays a bundled video once and keeps the screen on.
-    btnDersler.setOnClickListener(new View.OnClickListener() {
+    btnHowto.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Intent i = new Intent(getActivity(), Main10Activity.class);
