@@ -98,7 +98,7 @@ public class Main2ActivityTest {
         assertEquals("0", vt.getname(1));
         assertEquals("0", vt.getyas(90));
         vt.baglantiyikapat();
-        ListView days = (ListView) Robolectric.buildActivity(MainActivity.class).setup().get()
+        ListView days = Robolectric.buildActivity(MainActivity.class).setup().get()
                 .findViewById(R.id.listView);
         assertEquals("Day 90", days.getAdapter().getItem(89));
 
